@@ -39,8 +39,8 @@ class RemoteDataSourceWCTest {
     }
 
     @Test
-    fun feedbackIsKeptOrGivesAnError() = runBlocking {
-        assertEquals(Success("feedback 1 received"), source.feedback(WCSupFeedbackBean("铃声太少", "qq 123")))
+    fun feedbackGivesTheTextOrAnError() = runBlocking {
+        assertEquals(Success("feedback 1 received"), source.feedback(WCSupFeedbackBean("铃声太少", "qq")))
         assertEquals("java.io.IOException: Failed to get feedbackfeedback is empty", error(source.feedback(WCSupFeedbackBean(""))))
     }
 

@@ -97,8 +97,10 @@ class RingAdaptersTest {
         rows[0].awaitCover(R.id.iv_image)
     }
 
-    private fun checkRingRows(adapter: BaseQuickAdapter<Data, BaseViewHolder>) {
+    private fun <A : BaseQuickAdapter<Data, BaseViewHolder>> checkRingRows(adapter: A, listen: A.() -> Unit) {
         val rows = show(adapter, listOf(song, playing))
+        rows[0].tap(R.id.ll_play)
+        adapter.listen()
         rows[1].tap(R.id.ll_play)
         rows[0].tap(R.id.tv_set)
         assertEquals(listOf(1 to playing, song), calls)
@@ -108,10 +110,10 @@ class RingAdaptersTest {
     }
 
     @Test
-    fun ringListShowsRowsAndCallsListener() = checkRingRows(WCRingListAdapter().apply { setButtonListener(listener) })
+    fun ringListShowsRowsAndCallsListener() = checkRingRows(WCRingListAdapter()) { setButtonListener(listener) }
 
     @Test
-    fun searchResultsShowRowsAndCallListener() = checkRingRows(WCNewSearchAdapter().apply { setButtonListener(listener) })
+    fun searchResultsShowRowsAndCallListener() = checkRingRows(WCNewSearchAdapter()) { setButtonListener(listener) }
 
     @Test
     fun searchHistoryShowsEntriesAndDeletesByText() {
