@@ -25,7 +25,7 @@ class WCColumnSubAdapter : u3041<WCColumnSutBean.Data.Col, BaseViewHolder>(R.lay
 
             }
 
-        }
+        } else holder.setText(R.id.tv_name_r, "").setText(R.id.tv_name_bj, "")
 
     }
 }

@@ -34,7 +34,7 @@ class WCHotRingAdapter : u3041<WCColumnListBean.Data, BaseViewHolder>(R.layout.i
                 ぇ(CircleCornerForm(12))
                 い(imageView)
             }
-        }
+        } else u3054.ぇ().お(null).い(imageView)
         // Both branches set the icon, so a reused holder always shows the play state of the item
         // now bound to it.
         if (item.isPlaying) {

@@ -30,17 +30,17 @@ class WCRingListAdapter : u3041<WCColumnListBean.Data, BaseViewHolder>(R.layout.
     override fun convert(holder: BaseViewHolder, item: WCColumnListBean.Data) {
         if (!TextUtils.isEmpty(item.title)) {
             holder.setText(R.id.tv_name, item.title)
-        }
+        } else holder.setText(R.id.tv_name, "")
         if (!TextUtils.isEmpty(item.singer)) {
             holder.setText(R.id.tv_author, item.singer)
-        }
+        } else holder.setText(R.id.tv_author, "")
         val imageView = (holder.getView(R.id.iv_song_img)) as ImageView
         if (!TextUtils.isEmpty(item.imgurl)) {
             u3054.ぇ().お(item.imgurl).run {
                 ぇ(CircleCornerForm(12))
                 い(imageView)
             }
-        }
+        } else u3054.ぇ().お(null).い(imageView)
         // Both the icon and the "暂停"/"播放" label are rewritten on every bind, so recycled rows
         // reflect only the item's own isPlaying.
         if (item.isPlaying) {
