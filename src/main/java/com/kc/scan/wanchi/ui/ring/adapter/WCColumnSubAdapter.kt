@@ -1,16 +1,16 @@
 package com.kc.scan.wanchi.ui.ring.adapter
 
 import android.text.TextUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kc.scan.wanchi.R
 import com.kc.scan.wanchi.ui.ring.bean.WCColumnSutBean
-import u3045.u3042.u3041.u3041.u3041.u3041
 
 /**
  * The selected label is written on every bind, so recycled rows never keep another item's
  * selection.
  */
-class WCColumnSubAdapter : u3041<WCColumnSutBean.Data.Col, BaseViewHolder>(R.layout.mp_item_column_sub) {
+class WCColumnSubAdapter : BaseQuickAdapter<WCColumnSutBean.Data.Col, BaseViewHolder>(R.layout.mp_item_column_sub) {
 
     override fun convert(holder: BaseViewHolder, item: WCColumnSutBean.Data.Col) {
         if (!TextUtils.isEmpty(item.name)) {

@@ -2,15 +2,15 @@ package com.kc.scan.wanchi.ui.ring.adapter
 
 import android.text.TextUtils
 import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kc.scan.wanchi.R
 import com.kc.scan.wanchi.ext.click
 import com.kc.scan.wanchi.ui.ring.bean.WCColumnListBean
 import com.kc.scan.wanchi.view.CircleCornerForm
-import u3045.u3042.u3041.u3041.u3041.u3041
 import u3045.u3049.u3041.u3054
 
-class WCHotRingAdapter : u3041<WCColumnListBean.Data, BaseViewHolder>(R.layout.item_hot_song) {
+class WCHotRingAdapter : BaseQuickAdapter<WCColumnListBean.Data, BaseViewHolder>(R.layout.item_hot_song) {
     /**
      * This is optional, and while it is null, taps on play and set do nothing.
      */

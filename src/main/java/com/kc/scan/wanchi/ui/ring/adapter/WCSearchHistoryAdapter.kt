@@ -1,12 +1,12 @@
 package com.kc.scan.wanchi.ui.ring.adapter
 
 import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kc.scan.wanchi.R
-import u3045.u3042.u3041.u3041.u3041.u3041
 import u304c.u3041.u3041.u3048.u3041.あ
 
-class WCSearchHistoryAdapter : u3041<String, BaseViewHolder>(R.layout.mp_item_srarch_ls) {
+class WCSearchHistoryAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.mp_item_srarch_ls) {
     /**
      * This is optional, and while it is null, taps on the delete icon do nothing.
      */
