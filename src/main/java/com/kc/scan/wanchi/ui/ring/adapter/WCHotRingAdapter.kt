@@ -8,7 +8,7 @@ import com.kc.scan.wanchi.R
 import com.kc.scan.wanchi.ext.click
 import com.kc.scan.wanchi.ui.ring.bean.WCColumnListBean
 import com.kc.scan.wanchi.view.CircleCornerForm
-import u3045.u3049.u3041.u3054
+import com.squareup.picasso.Picasso
 
 class WCHotRingAdapter : BaseQuickAdapter<WCColumnListBean.Data, BaseViewHolder>(R.layout.item_hot_song) {
     /**
@@ -30,11 +30,11 @@ class WCHotRingAdapter : BaseQuickAdapter<WCColumnListBean.Data, BaseViewHolder>
         val imageView = (holder.getView(R.id.iv_image)) as ImageView
         if (!TextUtils.isEmpty(item.imgurl)) {
 
-            u3054.ぇ().お(item.imgurl).run {
-                ぇ(CircleCornerForm(12))
-                い(imageView)
+            Picasso.get().load(item.imgurl).run {
+                transform(CircleCornerForm(12))
+                into(imageView)
             }
-        } else u3054.ぇ().お(null).い(imageView)
+        } else Picasso.get().load(null as String?).into(imageView)
         // Both branches set the icon, so a reused holder always shows the play state of the item
         // now bound to it.
         if (item.isPlaying) {

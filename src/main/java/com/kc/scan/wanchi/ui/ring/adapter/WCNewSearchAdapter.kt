@@ -9,7 +9,7 @@ import com.kc.scan.wanchi.R
 import com.kc.scan.wanchi.ext.click
 import com.kc.scan.wanchi.ui.ring.bean.WCColumnListBean
 import com.kc.scan.wanchi.view.CircleCornerForm
-import u3045.u3049.u3041.u3054
+import com.squareup.picasso.Picasso
 
 class WCNewSearchAdapter : BaseQuickAdapter<WCColumnListBean.Data, BaseViewHolder>(R.layout.item_ring) {
     /**
@@ -36,11 +36,11 @@ class WCNewSearchAdapter : BaseQuickAdapter<WCColumnListBean.Data, BaseViewHolde
         } else holder.setText(R.id.tv_author, "")
         val imageView = (holder.getView(R.id.iv_song_img)) as ImageView
         if (!TextUtils.isEmpty(item.imgurl)) {
-            u3054.ぇ().お(item.imgurl).run {
-                ぇ(CircleCornerForm(12))
-                い(imageView)
+            Picasso.get().load(item.imgurl).run {
+                transform(CircleCornerForm(12))
+                into(imageView)
             }
-        } else u3054.ぇ().お(null).い(imageView)
+        } else Picasso.get().load(null as String?).into(imageView)
         // The icon and the label change together and are set in both branches, so a reused row
         // never mixes states or keeps a previous item's state.
         if (item.isPlaying) {

@@ -9,7 +9,7 @@ import com.kc.scan.wanchi.R
 import com.kc.scan.wanchi.ext.click
 import com.kc.scan.wanchi.ui.ring.bean.WCColumnListBean
 import com.kc.scan.wanchi.view.CircleCornerForm
-import u3045.u3049.u3041.u3054
+import com.squareup.picasso.Picasso
 
 class WCRingListAdapter : BaseQuickAdapter<WCColumnListBean.Data, BaseViewHolder>(R.layout.item_ring) {
     /**
@@ -36,11 +36,11 @@ class WCRingListAdapter : BaseQuickAdapter<WCColumnListBean.Data, BaseViewHolder
         } else holder.setText(R.id.tv_author, "")
         val imageView = (holder.getView(R.id.iv_song_img)) as ImageView
         if (!TextUtils.isEmpty(item.imgurl)) {
-            u3054.ぇ().お(item.imgurl).run {
-                ぇ(CircleCornerForm(12))
-                い(imageView)
+            Picasso.get().load(item.imgurl).run {
+                transform(CircleCornerForm(12))
+                into(imageView)
             }
-        } else u3054.ぇ().お(null).い(imageView)
+        } else Picasso.get().load(null as String?).into(imageView)
         // Both the icon and the "暂停"/"播放" label are rewritten on every bind, so recycled rows
         // reflect only the item's own isPlaying.
         if (item.isPlaying) {
