@@ -27,7 +27,7 @@ class WCHotRingAdapter : BaseQuickAdapter<WCColumnListBean.Data, BaseViewHolder>
 
 
     override fun convert(holder: BaseViewHolder, item: WCColumnListBean.Data) {
-        val imageView = (holder.getView(R.id.iv_image)) as ImageView
+        val imageView = holder.getView<ImageView>(R.id.iv_image)
         if (!TextUtils.isEmpty(item.imgurl)) {
 
             Picasso.get().load(item.imgurl).run {

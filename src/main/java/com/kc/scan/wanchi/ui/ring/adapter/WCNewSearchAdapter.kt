@@ -34,7 +34,7 @@ class WCNewSearchAdapter : BaseQuickAdapter<WCColumnListBean.Data, BaseViewHolde
         if (!TextUtils.isEmpty(item.singer)) {
             holder.setText(R.id.tv_author, item.singer)
         } else holder.setText(R.id.tv_author, "")
-        val imageView = (holder.getView(R.id.iv_song_img)) as ImageView
+        val imageView = holder.getView<ImageView>(R.id.iv_song_img)
         if (!TextUtils.isEmpty(item.imgurl)) {
             Picasso.get().load(item.imgurl).run {
                 transform(CircleCornerForm(12))
